@@ -107,7 +107,8 @@ public final class PywUserManager implements OnSDKEventListener, IUserManager {
 
 					// The float view is shown only when both the user and the listener are
 					// present.
-					FloatViewTool.instance(activity).showFloatView();
+					floatView = FloatViewTool.instance(activity);
+					floatView.showFloatView();
 				}
 			}
 			break;
