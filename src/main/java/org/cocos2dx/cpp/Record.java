@@ -80,6 +80,9 @@ public class Record {
         synchronized(Record.class) {
             if (_isEnd == false && _recorder != null) {
                 int readCnt = _recorder.read(_buffer, 0, _bufferSize);
+                if (readCnt < 0) {
+                    return null;
+                }
                 // Returns only the samples actually read, not the whole shared buffer.
                 short[] newBuffer = new short[readCnt];
                 for (int i = 0; i < readCnt; ++i) {

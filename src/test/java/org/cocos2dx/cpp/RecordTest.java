@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.media.AudioRecord;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,5 +32,18 @@ public class RecordTest {
 		Record.stopRecord();
 		assertFalse(Record.isHasPermission());
 		assertNull(Record.getBuffer());
+	}
+
+	@Test
+	public void aFailedReadGivesNull() {
+		ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+			@Override
+			public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+				return AudioRecord.ERROR_INVALID_OPERATION;
+			}
+		});
+		Record.startRecord();
+		assertNull(Record.getBuffer());
+		Record.stopRecord();
 	}
 }

@@ -224,6 +224,12 @@ public final class PywUserManager implements OnSDKEventListener, IUserManager {
 				isFreeItem = false;
 			break;
 		}
+		if (payPoint == null) {
+			if (payInfo.payCallback != null) {
+				payInfo.payCallback.onFailed("pay faild");
+			}
+			return;
+		}
         
         // product_extra carries the order and role data as a JSON string. A JSONException is only
         // printed, so the keys added before it remain.

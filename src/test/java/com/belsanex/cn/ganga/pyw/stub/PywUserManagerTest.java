@@ -105,6 +105,15 @@ public class PywUserManagerTest {
 	}
 
 	@Test
+	public void payForAnItemWithNoPayPointFailsWithoutCharging() {
+		relay.login(activity, null);
+		events.lines.clear();
+		manager.pay(order("o5"), payInfo("Gem Bundle", 100, 1));
+		assertEquals("", takeLog("PYWPlatform"));
+		assertEquals(asList("unpaid pay faild"), events.lines);
+	}
+
+	@Test
 	public void payDirectSendsNoProductIdAndIsFree() {
 		relay.login(activity, null);
 		manager.payDirect(order("o3"), payInfo("Anything", 250, 2));
