@@ -17,6 +17,8 @@ import com.belsanex.cn.ganga.base.SFOrder;
 import com.belsanex.cn.ganga.base64.Base64;
 import com.belsanex.cn.ganga.helper.SFOnlineLoginListener;
 import com.belsanex.cn.ganga.helper.SFOnlineUser;
+import com.belsanex.cn.ganga.pyw.config.PayPoint;
+import com.belsanex.cn.ganga.pyw.config.PywConfig;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
@@ -198,16 +200,15 @@ public final class PywUserManager implements OnSDKEventListener, IUserManager {
 		payInfo = info;
 
 		// find the configured pay point matching the item name and total price (or a zero-price one)
-		com.belsanex.cn.ganga.pyw.config.PayPoint payPoint;
-		Iterator iterator = com.belsanex.cn.ganga.pyw.config.PywConfig.getInstance().getPayPoints().iterator();
+		PayPoint payPoint;
+		Iterator<PayPoint> iterator = PywConfig.getInstance().getPayPoints().iterator();
 		while (true) {
 			if (!iterator.hasNext()) {
-				new Exception("DONT FIND PAY POINT");
 				Log.e("pyw", "DONT FIND PAY POINT");
 				payPoint = null;
 				break;
 			}
-			payPoint = (com.belsanex.cn.ganga.pyw.config.PayPoint) iterator.next();
+			payPoint = iterator.next();
 			// unitPrice is in fen, because it is also fed to createFromRMBFen. For example, 600 ×
 			// 2 gives 1200, which is compared with payPoint.price.
 			int totalPrice = payInfo.unitPrice * payInfo.defaultCount;
@@ -237,9 +238,9 @@ public final class PywUserManager implements OnSDKEventListener, IUserManager {
 		try {
 			jObject.put("order_id", order.orderId);
 			jObject.put("product_id", payPoint.productId);
-			jObject.put("roles_nick", com.belsanex.cn.ganga.pyw.config.PywConfig.roleInfo.roleName);
-			jObject.put("area_name", com.belsanex.cn.ganga.pyw.config.PywConfig.roleInfo.areaName);
-			jObject.put("area_num", com.belsanex.cn.ganga.pyw.config.PywConfig.roleInfo.areaNum);
+			jObject.put("roles_nick", PywConfig.roleInfo.roleName);
+			jObject.put("area_name", PywConfig.roleInfo.areaName);
+			jObject.put("area_num", PywConfig.roleInfo.areaNum);
 			jObject.put("channel", "pyw");
 			jObject.put("product_desc", info.callbackInfo);
 		} catch (JSONException e) {
@@ -255,8 +256,8 @@ public final class PywUserManager implements OnSDKEventListener, IUserManager {
 		args.put("product_id", payPoint.productId);
 		args.put("order_id", order.orderId);
 		args.put("product_extra", jObject.toString());
-		args.put("role_name", com.belsanex.cn.ganga.pyw.config.PywConfig.roleInfo.roleName);
-		args.put("service_area", com.belsanex.cn.ganga.pyw.config.PywConfig.roleInfo.areaName);
+		args.put("role_name", PywConfig.roleInfo.roleName);
+		args.put("service_area", PywConfig.roleInfo.areaName);
 		
 		PYWPlatform.openChargeCenter((Activity) context, args, isFreeItem);
 	} // end pay
@@ -282,9 +283,9 @@ public final class PywUserManager implements OnSDKEventListener, IUserManager {
 		JSONObject jObject = new JSONObject();
 		try {
 			jObject.put("order_id", information.orderId);
-			jObject.put("roles_nick", com.belsanex.cn.ganga.pyw.config.PywConfig.roleInfo.roleName);
-			jObject.put("area_name", com.belsanex.cn.ganga.pyw.config.PywConfig.roleInfo.areaName);
-			jObject.put("area_num", com.belsanex.cn.ganga.pyw.config.PywConfig.roleInfo.areaNum);
+			jObject.put("roles_nick", PywConfig.roleInfo.roleName);
+			jObject.put("area_name", PywConfig.roleInfo.areaName);
+			jObject.put("area_num", PywConfig.roleInfo.areaNum);
 			jObject.put("channel", "pyw");
 			jObject.put("product_desc", info.callbackInfo);
 		} catch (JSONException e) {
@@ -297,8 +298,8 @@ public final class PywUserManager implements OnSDKEventListener, IUserManager {
 		args.put("pay_money", bd);
 		args.put("order_id", information.orderId);
 		args.put("product_extra", jObject.toString());
-		args.put("role_name", com.belsanex.cn.ganga.pyw.config.PywConfig.roleInfo.roleName);
-		args.put("service_area", com.belsanex.cn.ganga.pyw.config.PywConfig.roleInfo.areaName);
+		args.put("role_name", PywConfig.roleInfo.roleName);
+		args.put("service_area", PywConfig.roleInfo.areaName);
 
 		PYWPlatform.openChargeCenter((Activity) context, args, true);
 	}

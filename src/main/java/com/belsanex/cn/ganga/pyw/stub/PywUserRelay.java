@@ -1,7 +1,6 @@
 package com.belsanex.cn.ganga.pyw.stub;
 
 import android.app.Activity;
-import android.content.Context;
 
 import com.belsanex.cn.ganga.base.IUserManager;
 import com.belsanex.cn.ganga.helper.SFOnlineLoginListener;
@@ -17,7 +16,7 @@ public final class PywUserRelay implements IUserManager, SFOnlineLoginListener {
 	@Override
 	public void login(Activity activity,
 			Object arg1) {
-		PywUserManager.getInstance((Context) activity).login(activity, arg1);
+		PywUserManager.getInstance(activity).login(activity, arg1);
 	}
 
 	@Override
@@ -31,7 +30,7 @@ public final class PywUserRelay implements IUserManager, SFOnlineLoginListener {
 	@Override
 	public void setUserListener(Activity activity,
 			SFOnlineLoginListener callback) {
-		PywUserManager.getInstance((Context) activity).setUserListener(activity, callback);
+		PywUserManager.getInstance(activity).setUserListener(activity, callback);
 		userListener = callback;
 	}
 
