@@ -60,24 +60,24 @@ public final class PywUserManager implements OnSDKEventListener, IUserManager {
 	}
 
 	@Override
-	public void login(Activity activity, Object arg1) {
+	public void login(Activity activity, Object extra) {
 		// pay casts context to Activity. It therefore relies on login having run here, or on the
 		// constructor having received an Activity.
 		this.context = activity;
 		PywUserManager.activity = activity;
 		// Handed back unchanged to onLoginSuccess and onLoginFailed.
-		loginExtra = arg1;
+		loginExtra = extra;
 		
 		 PYWPlatform.openLogin(activity);
 		 Log.e("pyw","login:"+userListener);
 	}
 
 	@Override
-	public void logout(Activity activity, Object arg1) {
+	public void logout(Activity activity, Object extra) {
 		if (userListener != null) {
 			Log.e("pyw", "logout");
 			releaseFloatView();
-			userListener.onLogout(arg1);
+			userListener.onLogout(extra);
 		}
 	}
 
@@ -103,9 +103,9 @@ public final class PywUserManager implements OnSDKEventListener, IUserManager {
 					// bytes, and "_V109" is appended before it is passed on as the session token.
 					token = Base64.encodeBase64URLSafeString(token.getBytes()) + "_V109";
 
-					SFOnlineUser user2 = ISFOnlineUserHoloder.createUser(context, userid, userid, token);
+					SFOnlineUser onlineUser = ISFOnlineUserHoloder.createUser(context, userid, userid, token);
 					Log.i("pyw","logchenck:"+userListener);
-					userListener.onLoginSuccess(user2, loginExtra);
+					userListener.onLoginSuccess(onlineUser, loginExtra);
 
 					// The float view is shown only when both the user and the listener are
 					// present.
@@ -115,9 +115,9 @@ public final class PywUserManager implements OnSDKEventListener, IUserManager {
 			}
 			break;
 		case 4: // login failed
-			String erroMsg = data.getString("sdk_extra_erro");
+			String errorMsg = data.getString("sdk_extra_erro");
 			if (userListener != null) {
-				userListener.onLoginFailed(erroMsg, loginExtra);
+				userListener.onLoginFailed(errorMsg, loginExtra);
 			}
 			break;
 		case 3: // logout
@@ -249,10 +249,10 @@ public final class PywUserManager implements OnSDKEventListener, IUserManager {
 
 		// Builds the fen total through SFMoney and reads it back as yuan. intValue() drops any
 		// fraction, so a yuan value of 1.5 becomes 1.
-		int bd = SFMoney.createFromRMBFen( new BigDecimal(info.unitPrice) ).multiply(new BigDecimal(info.defaultCount)).valueOfRMBYuan().intValue();
+		int payMoney = SFMoney.createFromRMBFen( new BigDecimal(info.unitPrice) ).multiply(new BigDecimal(info.defaultCount)).valueOfRMBYuan().intValue();
 		Map<String, Object> args = new HashMap<String, Object>();
 		args.put("product_name", info.itemName);
-		args.put("pay_money", bd);
+		args.put("pay_money", payMoney);
 		args.put("product_id", payPoint.productId);
 		args.put("order_id", order.orderId);
 		args.put("product_extra", jObject.toString());
@@ -277,12 +277,12 @@ public final class PywUserManager implements OnSDKEventListener, IUserManager {
 	 * Skips the pay-point lookup, sends no product_id, and always passes true as the last
 	 * openChargeCenter argument.
 	 */
-	public void payDirect(SFOrder information, PayInfo info) {
+	public void payDirect(SFOrder order, PayInfo info) {
 		payInfo = info;
 
 		JSONObject jObject = new JSONObject();
 		try {
-			jObject.put("order_id", information.orderId);
+			jObject.put("order_id", order.orderId);
 			jObject.put("roles_nick", PywConfig.roleInfo.roleName);
 			jObject.put("area_name", PywConfig.roleInfo.areaName);
 			jObject.put("area_num", PywConfig.roleInfo.areaNum);
@@ -292,11 +292,11 @@ public final class PywUserManager implements OnSDKEventListener, IUserManager {
 			e.printStackTrace();
 		}
 
-		int bd = SFMoney.createFromRMBFen( new BigDecimal(info.unitPrice) ).multiply(new BigDecimal(info.defaultCount)).valueOfRMBYuan().intValue();
+		int payMoney = SFMoney.createFromRMBFen( new BigDecimal(info.unitPrice) ).multiply(new BigDecimal(info.defaultCount)).valueOfRMBYuan().intValue();
 		Map<String, Object> args = new HashMap<String, Object>();
 		args.put("product_name", info.itemName);
-		args.put("pay_money", bd);
-		args.put("order_id", information.orderId);
+		args.put("pay_money", payMoney);
+		args.put("order_id", order.orderId);
 		args.put("product_extra", jObject.toString());
 		args.put("role_name", PywConfig.roleInfo.roleName);
 		args.put("service_area", PywConfig.roleInfo.areaName);

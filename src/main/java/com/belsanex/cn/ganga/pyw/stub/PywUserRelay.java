@@ -15,16 +15,16 @@ public final class PywUserRelay implements IUserManager, SFOnlineLoginListener {
 
 	@Override
 	public void login(Activity activity,
-			Object arg1) {
-		PywUserManager.getInstance(activity).login(activity, arg1);
+			Object extra) {
+		PywUserManager.getInstance(activity).login(activity, extra);
 	}
 
 	@Override
-	public void logout(Activity activity, Object arg1) {
+	public void logout(Activity activity, Object extra) {
 		// Only clears the flag and notifies the listener. PywUserManager.logout is not called, so
 		// releaseFloatView does not run.
 		PywUserManager.loggedIn = false;
-		onLogout(arg1);
+		onLogout(extra);
 	}
 
 	@Override
